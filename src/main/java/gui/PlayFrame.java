@@ -338,13 +338,13 @@ public class PlayFrame extends JFrame {
                         .addComponent(jLabel_stop, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(jLabel_play, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(jButton_fullscreen, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
-                        .addComponent(jLabel_volume, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))))
+                        .addComponent(jLabel_volume, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))))
                         .addGroup(GroupLayout.Alignment.TRAILING, jPanel_navLayout.createSequentialGroup()
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(jPanel_navLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                         .addComponent(jLabel_prev, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
                         .addComponent(jLabel_next, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
-                        .addComponent(jLabel_time, GroupLayout.Alignment.TRAILING))))
+                        .addComponent(jLabel_time, GroupLayout.Alignment.TRAILING)))
                         .addGroup(jPanel_navLayout.createSequentialGroup()
                         .addComponent(jToggleButton_lock, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
                         .addGap(7, 7, 7)))
@@ -448,7 +448,7 @@ public class PlayFrame extends JFrame {
             // Stretches the first child of the fullscreen view panel to the panel's current size.
             Instance_hold.getFsf().getjPanel_View().getComponent(0).setSize(Instance_hold.getFsf().getjPanel_View().getSize());
             Instance_hold.getFsf().getjPanel_View().repaint();
-            Instance_hold.getFsnt().getjSlider_Media().setValue(jSlider_vol.getValue());
+            Instance_hold.getFsnt().getjSlider_vol().setValue(jSlider_vol.getValue());
             Instance_hold.getFsnt().getjLabel_play().setIcon(Instance_hold.getIm_hold().getMcb_grey_pause_small());
             Instance_hold.getFsnt().setStop(false);
         }
@@ -480,7 +480,7 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().getEmpc().getMediaPlayer().pause();
             Instance_hold.getFsf().getjPanel_View().getComponent(0).setSize(Instance_hold.getFsf().getjPanel_View().getSize());
             Instance_hold.getFsf().getjPanel_View().repaint();
-            Instance_hold.getFsnt().getjSlider_Media().setValue(jSlider_vol.getValue());
+            Instance_hold.getFsnt().getjSlider_vol().setValue(jSlider_vol.getValue());
             Instance_hold.getFsnt().getjLabel_play().setIcon(Instance_hold.getIm_hold().getMcb_grey_play_small());
             Instance_hold.getFsnt().setStop(true);
         }
