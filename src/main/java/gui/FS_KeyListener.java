@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import soSSH.VPlay;
+
 import uk.co.caprica.vlcj.player.embedded.EmbeddedMediaPlayer;
 
 /**
@@ -48,7 +50,6 @@ public class FS_KeyListener extends KeyAdapter {
 
         player.playMedia(Instance_data.getPlaypath());
         player.setTime(Instance_data.getMedia_time());
-        player.setVolume(vol);
         while (!player.isPlaying() && file.exists())
         {
             try
@@ -60,6 +61,7 @@ public class FS_KeyListener extends KeyAdapter {
                 Logger.getLogger(FS_KeyListener.class.getName()).log(Level.SEVERE, null, ex);
             }
         }
+        VPlay.setVolume(player, vol);
         if (playing)
         {
             pf.getjLabel_play().setIcon(Instance_hold.getIm_hold().getMcb_grey_pause_small());

@@ -33,6 +33,7 @@ import javax.swing.WindowConstants;
 import javax.swing.plaf.basic.BasicSliderUI;
 
 import soSSH.MPlayer_EventListener;
+import soSSH.VPlay;
 
 import uk.co.caprica.vlcj.component.EmbeddedMediaPlayerComponent;
 
@@ -380,8 +381,8 @@ public class PlayFrame extends JFrame {
 
     /**
      * Hands playback to the fullscreen frame. It records time and volume, stops this player,
-     * starts the same path there, restores time and volume, and waits until that player reports
-     * playing. If this player was not playing, the new one is then paused.
+     * starts the same path there, restores the time, waits until that player reports playing,
+     * and then restores the volume. If this player was not playing, the new one is then paused.
      */
     private void jButton_fullscreenActionPerformed(ActionEvent evt)
     {
@@ -426,7 +427,6 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().setVisible(true);
             Instance_hold.getFsf().getEmpc().getMediaPlayer().playMedia(Instance_data.getPlaypath());
             Instance_hold.getFsf().getEmpc().getMediaPlayer().setTime(Instance_data.getMedia_time());
-            Instance_hold.getFsf().getEmpc().getMediaPlayer().setVolume(vol);
             // Polls every 10 ms on the calling thread until the fullscreen player reports playing.
             // The only early exit is the file no longer existing, and Swing cannot repaint or take
             // input while this loop runs.
@@ -445,6 +445,7 @@ public class PlayFrame extends JFrame {
                     Logger.getLogger(PlayFrame.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+            VPlay.setVolume(Instance_hold.getFsf().getEmpc().getMediaPlayer(), vol);
             // Stretches the first child of the fullscreen view panel to the panel's current size.
             Instance_hold.getFsf().getjPanel_View().getComponent(0).setSize(Instance_hold.getFsf().getjPanel_View().getSize());
             Instance_hold.getFsf().getjPanel_View().repaint();
@@ -461,7 +462,6 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().setVisible(true);
             Instance_hold.getFsf().getEmpc().getMediaPlayer().playMedia(Instance_data.getPlaypath());
             Instance_hold.getFsf().getEmpc().getMediaPlayer().setTime(Instance_data.getMedia_time());
-            Instance_hold.getFsf().getEmpc().getMediaPlayer().setVolume(vol);
             while (!Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
             {
                 if (!file.exists())
@@ -477,6 +477,7 @@ public class PlayFrame extends JFrame {
                     Logger.getLogger(PlayFrame.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
+            VPlay.setVolume(Instance_hold.getFsf().getEmpc().getMediaPlayer(), vol);
             Instance_hold.getFsf().getEmpc().getMediaPlayer().pause();
             Instance_hold.getFsf().getjPanel_View().getComponent(0).setSize(Instance_hold.getFsf().getjPanel_View().getSize());
             Instance_hold.getFsf().getjPanel_View().repaint();

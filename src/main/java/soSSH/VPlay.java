@@ -51,6 +51,26 @@ public class VPlay extends Thread {
         return Instance_hold.getPlayframe().getEmpc().getMediaPlayer();
     }
 
+    /**
+     * Sets a player's volume once its audio output has started, within a second: a player that
+     * was stopped has none until a while after it plays again, and takes no volume before.
+     */
+    public static void setVolume(EmbeddedMediaPlayer player, int volume)
+    {
+        for (int i = 0; i < 100 && player.getVolume() < 0; i++)
+        {
+            try
+            {
+                Thread.sleep(10);
+            }
+            catch (InterruptedException ex)
+            {
+                return;
+            }
+        }
+        player.setVolume(volume);
+    }
+
     @Override
     public void run()
     {

@@ -40,6 +40,7 @@ public class SettingsDiagTest {
             fc.setSelectedFile(file);
             fc.approveSelection();
         });
+        waitFor(() -> !chooser.isShowing(), "chooser closed");
     }
 
     @Test
@@ -70,16 +71,17 @@ public class SettingsDiagTest {
     void browseButtonsFillKeyfileAndTempFolder() throws Exception
     {
         File key = new File(DIR, "id_test");
-        choose(button(d.getContentPane(), "browse"), "Open", key);
-        File[] set = new File[2];
-        edt(() -> set[0] = new File(d.getjTextField_RSA().getText()));
-        assertEquals(key, set[0]);
-
-        AbstractButton tmp = find(d.getContentPane(), AbstractButton.class, b -> "browse".equals(b.getText()) && b != button(d.getContentPane(), "browse"));
+        AbstractButton keyfile = button(d.getContentPane(), "browse");
+        AbstractButton tmp = find(d.getContentPane(), AbstractButton.class, b -> "browse".equals(b.getText()) && b != keyfile);
+        choose(keyfile, "Open", key);
         choose(tmp, "Open", DIR);
-        edt(() -> set[1] = new File(d.getjTextField_tmp().getText()));
-        assertEquals(DIR, set[1]);
-        assertEquals(key, set[0]);
+        String[] got = new String[2];
+        edt(() -> {
+            got[0] = d.getjTextField_RSA().getText();
+            got[1] = d.getjTextField_tmp().getText();
+        });
+        assertEquals(key.getPath(), got[0]);
+        assertEquals(DIR.getPath(), got[1]);
     }
 
     @Test
