@@ -78,6 +78,8 @@ public class Prog {
             }
         }
         assertTrue(p.waitFor() == 0 && key != null, "sshd started");
+        long pid = Long.parseLong(Files.readAllLines(new File(DIR, "sshd/sshd.pid").toPath()).get(0).trim());
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy)));
         settings(System.getProperty("user.name"), key, "127.0.0.1", PORT);
         later(() -> Instance_hold.getMframe().getjButton_connect().doClick());
         waitFor(() -> Instance_hold.getMframe().getjList_media().getModel().getSize() > 0, "media listed");
