@@ -32,6 +32,7 @@ public class FS_Frame extends JFrame {
         jPanel_View.add(empc);
         getContentPane().add(jPanel_View);
         addKeyListener(new FS_KeyListener());
+        empc.getVideoSurface().addKeyListener(getKeyListeners()[0]);
         pack();
     }
 

@@ -74,6 +74,9 @@ public class FS_Nav extends JFrame {
             }
         });
 
+        // Nothing on the strip takes the focus, so that its keys reach the strip itself.
+        jSlider_Media.setFocusable(false);
+        jSlider_vol.setFocusable(false);
         getContentPane().add(jLabel_play, BorderLayout.WEST);
         getContentPane().add(jSlider_Media, BorderLayout.CENTER);
         getContentPane().add(jSlider_vol, BorderLayout.EAST);

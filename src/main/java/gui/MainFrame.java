@@ -114,6 +114,8 @@ public class MainFrame extends JFrame {
                     jPanel_nav.setVisible(false);
                     Instance_hold.getPlayframe().getjToggleButton_lock().setSelected(false);
                     Instance_hold.getPlayframe().setVisible(true);
+                    // Swing dropped the repaints of the hidden window, such as a new file name.
+                    Instance_hold.getPlayframe().repaint();
                 }
             }
         });

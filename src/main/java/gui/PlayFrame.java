@@ -989,6 +989,8 @@ public class PlayFrame extends JFrame {
         {
             empc = new EmbeddedMediaPlayerComponent();
             empc.getMediaPlayer().addMediaPlayerEventListener(mpel);
+            // Keys go to the video surface once it has the focus, not to the frame.
+            empc.getVideoSurface().addKeyListener(kl);
             jPanel_View.add(empc);
             // The view panel has no children from initComponents, so index 0 is the player just
             // added. Sizing it by hand makes it fill the panel straight away.

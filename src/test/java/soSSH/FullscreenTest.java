@@ -73,7 +73,8 @@ public class FullscreenTest {
         waitFor(() -> player().getTime() > 2000, "two seconds played");
         press(pf.getjSlider_vol(), 60);
         long before = player().getTime();
-        edt(() -> pf.dispatchEvent(new KeyEvent(pf, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F11, KeyEvent.CHAR_UNDEFINED)));
+        java.awt.Canvas video = pf.getEmpc().getVideoSurface();
+        edt(() -> video.dispatchEvent(new KeyEvent(video, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_F11, KeyEvent.CHAR_UNDEFINED)));
         assertTrue(Instance_hold.getFsf().isVisible() && nav.isVisible() && !pf.isVisible());
         assertTrue(fs.isPlaying() && !player().isPlaying());
         waitFor(() -> fs.getTime() >= before, "fullscreen goes on from " + before);
