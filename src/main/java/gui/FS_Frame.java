@@ -31,8 +31,9 @@ public class FS_Frame extends JFrame {
         empc.getMediaPlayer().addMediaPlayerEventListener(Instance_hold.getPlayframe().getMpel());
         jPanel_View.add(empc);
         getContentPane().add(jPanel_View);
-        addKeyListener(new FS_KeyListener());
-        empc.getVideoSurface().addKeyListener(getKeyListeners()[0]);
+        FS_KeyListener kl = new FS_KeyListener();
+        addKeyListener(kl);
+        empc.getVideoSurface().addKeyListener(kl);
         pack();
     }
 
