@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 
 import soSSH.VPlay;
 
+import uk.co.caprica.vlcj.binding.internal.libvlc_state_t;
 import uk.co.caprica.vlcj.player.embedded.EmbeddedMediaPlayer;
 
 /**
@@ -50,7 +51,8 @@ public class FS_KeyListener extends KeyAdapter {
 
         player.playMedia(Instance_data.getPlaypath());
         player.setTime(Instance_data.getMedia_time());
-        while (!player.isPlaying() && file.exists())
+        while (!player.isPlaying() && file.exists() && player.getMediaPlayerState() != libvlc_state_t.libvlc_Ended
+                && player.getMediaPlayerState() != libvlc_state_t.libvlc_Error)
         {
             try
             {

@@ -428,11 +428,12 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().getEmpc().getMediaPlayer().playMedia(Instance_data.getPlaypath());
             Instance_hold.getFsf().getEmpc().getMediaPlayer().setTime(Instance_data.getMedia_time());
             // Polls every 10 ms on the calling thread until the fullscreen player reports playing.
-            // The only early exit is the file no longer existing, and Swing cannot repaint or take
-            // input while this loop runs.
+            // It ends early when the file no longer exists or the player has ended or failed without
+            // playing (a file it cannot open), and Swing cannot repaint or take input while it runs.
             while (!Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
             {
-                if (!file.exists())
+                String state = Instance_hold.getFsf().getEmpc().getMediaPlayer().getMediaPlayerState().toString();
+                if (!file.exists() || state.equals("libvlc_Ended") || state.equals("libvlc_Error"))
                 {
                     break;
                 }
@@ -464,7 +465,8 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().getEmpc().getMediaPlayer().setTime(Instance_data.getMedia_time());
             while (!Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
             {
-                if (!file.exists())
+                String state = Instance_hold.getFsf().getEmpc().getMediaPlayer().getMediaPlayerState().toString();
+                if (!file.exists() || state.equals("libvlc_Ended") || state.equals("libvlc_Error"))
                 {
                     break;
                 }
@@ -503,16 +505,16 @@ public class PlayFrame extends JFrame {
 
     /**
      * Disables the controls, asks Mcontrols for the previous media and blocks until either this or
-     * the fullscreen player reports playing. The loop has no other exit, so the controls stay
-     * disabled until one of them plays. The main progress bar is set indeterminate here and is not
-     * reset by this method.
+     * the fullscreen player reports playing, or the media's play thread has ended (the copy or the
+     * media failed). The main progress bar is set indeterminate here and is not reset by this
+     * method.
      */
     private void jLabel_prevMouseClicked(MouseEvent evt)
     {
         Instance_hold.getMframe().getjProgressBar_main().setIndeterminate(true);
         disable_Objects();
         Instance_hold.getMcontrols().prevMedia();
-        while (!empc.getMediaPlayer().isPlaying() && !Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
+        while (!empc.getMediaPlayer().isPlaying() && !Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying() && Instance_hold.getPlay().isAlive())
         {
             try
             {
@@ -749,7 +751,7 @@ public class PlayFrame extends JFrame {
         Instance_hold.getMframe().getjProgressBar_main().setIndeterminate(true);
         disable_Objects();
         Instance_hold.getMcontrols().nextMedia();
-        while (!empc.getMediaPlayer().isPlaying() && !Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
+        while (!empc.getMediaPlayer().isPlaying() && !Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying() && Instance_hold.getPlay().isAlive())
         {
             try
             {

@@ -11,8 +11,11 @@ import gui.PlayFrame;
 import instance.Instance_data;
 import instance.Instance_hold;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JFrame;
 import javax.swing.ListModel;
@@ -97,6 +100,28 @@ public class PlayerTest {
         click(pf.getjLabel_prev());
         assertEquals(1, Instance_hold.getMframe().getjList_media().getSelectedIndex());
         waitFor(() -> "b.wav".equals(pf.getjLabel_show_flnm().getText()), "last entry shown");
+    }
+
+    @Test
+    void aFileThatCannotBeOpenedLeavesNextFullscreenAndEscapeAnswering() throws Exception
+    {
+        play(0);
+        PlayFrame pf = Instance_hold.getPlayframe();
+        File b = new File(DIR, "media/b.wav");
+        Files.write(b.toPath(), new byte[0]);
+        try
+        {
+            answers(() -> pf.getjLabel_next().dispatchEvent(new MouseEvent(pf.getjLabel_next(), MouseEvent.MOUSE_CLICKED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1)), "next returns");
+            assertTrue(pf.getjLabel_next().isEnabled() && !player().isPlaying());
+            answers(() -> pf.getjButton_fullscreen().doClick(), "fullscreen returns");
+            assertTrue(Instance_hold.getFsf().isVisible());
+            answers(() -> Instance_hold.getFsf().dispatchEvent(new KeyEvent(Instance_hold.getFsf(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)), "escape returns");
+            assertTrue(pf.isVisible() && !Instance_hold.getMframe().getClistener().isFullscreen());
+        }
+        finally
+        {
+            wav(b);
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -78,6 +79,7 @@ public class Prog {
             }
         }
         assertTrue(p.waitFor() == 0 && key != null, "sshd started");
+        waitFor(() -> new File(DIR, "sshd/sshd.pid").length() > 0, "sshd.pid written");
         long pid = Long.parseLong(Files.readAllLines(new File(DIR, "sshd/sshd.pid").toPath()).get(0).trim());
         Runtime.getRuntime().addShutdownHook(new Thread(() -> ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy)));
         settings(System.getProperty("user.name"), key, "127.0.0.1", PORT);
@@ -177,6 +179,17 @@ public class Prog {
     static void later(Runnable r)
     {
         EventQueue.invokeLater(r);
+    }
+
+    /** Runs r on the event thread and fails unless the event thread is free again in time. */
+    static void answers(Runnable r, String what) throws Exception
+    {
+        AtomicBoolean done = new AtomicBoolean();
+        later(() -> {
+            r.run();
+            done.set(true);
+        });
+        waitFor(done::get, what);
     }
 
     static void waitFor(BooleanSupplier ok, String what) throws Exception
