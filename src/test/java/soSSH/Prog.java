@@ -79,7 +79,6 @@ public class Prog {
             }
         }
         assertTrue(p.waitFor() == 0 && key != null, "sshd started");
-        waitFor(() -> new File(DIR, "sshd/sshd.pid").length() > 0, "sshd.pid written");
         long pid = Long.parseLong(Files.readAllLines(new File(DIR, "sshd/sshd.pid").toPath()).get(0).trim());
         Runtime.getRuntime().addShutdownHook(new Thread(() -> ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy)));
         settings(System.getProperty("user.name"), key, "127.0.0.1", PORT);
