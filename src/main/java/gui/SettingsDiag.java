@@ -37,11 +37,9 @@ public class SettingsDiag extends javax.swing.JDialog {
         this.setLocation((int)Instance_hold.getMframe().getLocation().getX()+ (int)(Instance_hold.getMframe().getSize().getWidth()/3),(int)Instance_hold.getMframe().getLocation().getY()+(int)(Instance_hold.getMframe().getSize().getHeight()/5));
 
         //TitledBorders
-        javax.swing.border.TitledBorder title;
                 // Sets the "Optional" heading on the keyfile panel. It is done here, after
                 // initComponents, because the form code does not set a border.
-                title = BorderFactory.createTitledBorder("Optional");
-                jPanel_optional.setBorder(title);
+                jPanel_optional.setBorder(BorderFactory.createTitledBorder("Optional"));
         // set default button
         getRootPane().setDefaultButton(jButton_ok);
         
@@ -105,7 +103,6 @@ public class SettingsDiag extends javax.swing.JDialog {
         // same keys.
         jButton_export.setMnemonic('E');
         jButton_export.setText("Export");
-        // The component name "sssec" is left as it stands. Nothing shown here looks it up.
         jButton_export.setName("sssec");
         jButton_export.addActionListener(new java.awt.event.ActionListener() {
             @Override
