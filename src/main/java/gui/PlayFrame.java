@@ -4,9 +4,7 @@ import instance.Instance_data;
 import instance.Instance_hold;
 
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Cursor;
-import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -79,13 +77,11 @@ public class PlayFrame extends JFrame {
         setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 
         Color c = new Color(240, 240, 240);
-        Container con = getContentPane();
         jPanel_nav.setBackground(c);
-        con.setBackground(c);
+        getContentPane().setBackground(c);
         
         setAlwaysOnTop(true);
         setSize(800, 600);
-        setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 	// The close button never disposes this window. It only iconifies the frame held by
 	// Instance_hold.
 	addWindowListener(new WindowAdapter() {
@@ -137,8 +133,7 @@ public class PlayFrame extends JFrame {
         // Removes every default listener so BasicSliderUI can no longer drag or page the thumb.
         // After this, a click seeks only through jSlider_MediaMousePressed, and the thumb moves
         // only when code sets its value.
-        MouseListener [] media_listeners = jSlider_Media.getMouseListeners();
-        for (MouseListener l : media_listeners)
+        for (MouseListener l : jSlider_Media.getMouseListeners())
         {
             jSlider_Media.removeMouseListener(l);
         }
@@ -811,8 +806,7 @@ public class PlayFrame extends JFrame {
     private void jSlider_volMousePressed(MouseEvent evt)
     {
         BasicSliderUI ui = (BasicSliderUI) jSlider_vol.getUI();
-        Point p = evt.getPoint();
-        int value = ui.valueForXPosition(p.x);
+        int value = ui.valueForXPosition(evt.getX());
         jSlider_vol.setValue(value);
         Instance_hold.getPlayframe().setVo_value(value);
         Instance_hold.getPlayframe().getEmpc().getMediaPlayer().setVolume(Instance_hold.getPlayframe().getVo_value());
@@ -831,8 +825,7 @@ public class PlayFrame extends JFrame {
     {
         int volume = 0;
         BasicSliderUI media_ui = (BasicSliderUI) jSlider_Media.getUI();
-        Point p = evt.getPoint();
-        int value = media_ui.valueForXPosition(p.x);
+        int value = media_ui.valueForXPosition(evt.getX());
         System.out.println("SLIDER: " + (((double) value / jSlider_Media.getMaximum()) * 100));
         System.out.println("PROGRESS BAR: " + Instance_hold.getMframe().getjProgressBar_SCP().getValue());
 
