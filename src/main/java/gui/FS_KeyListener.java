@@ -11,7 +11,6 @@ import java.util.logging.Logger;
 
 import soSSH.VPlay;
 
-import uk.co.caprica.vlcj.binding.internal.libvlc_state_t;
 import uk.co.caprica.vlcj.player.embedded.EmbeddedMediaPlayer;
 
 /**
@@ -51,8 +50,7 @@ public class FS_KeyListener extends KeyAdapter {
 
         player.playMedia(Instance_data.getPlaypath());
         player.setTime(Instance_data.getMedia_time());
-        while (!player.isPlaying() && file.exists() && player.getMediaPlayerState() != libvlc_state_t.libvlc_Ended
-                && player.getMediaPlayerState() != libvlc_state_t.libvlc_Error)
+        while (!player.isPlaying() && file.exists() && !VPlay.ended(player))
         {
             try
             {

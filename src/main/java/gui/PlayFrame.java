@@ -427,8 +427,7 @@ public class PlayFrame extends JFrame {
             // playing (a file it cannot open), and Swing cannot repaint or take input while it runs.
             while (!Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
             {
-                String state = Instance_hold.getFsf().getEmpc().getMediaPlayer().getMediaPlayerState().toString();
-                if (!file.exists() || state.equals("libvlc_Ended") || state.equals("libvlc_Error"))
+                if (!file.exists() || VPlay.ended(Instance_hold.getFsf().getEmpc().getMediaPlayer()))
                 {
                     break;
                 }
@@ -460,8 +459,7 @@ public class PlayFrame extends JFrame {
             Instance_hold.getFsf().getEmpc().getMediaPlayer().setTime(Instance_data.getMedia_time());
             while (!Instance_hold.getFsf().getEmpc().getMediaPlayer().isPlaying())
             {
-                String state = Instance_hold.getFsf().getEmpc().getMediaPlayer().getMediaPlayerState().toString();
-                if (!file.exists() || state.equals("libvlc_Ended") || state.equals("libvlc_Error"))
+                if (!file.exists() || VPlay.ended(Instance_hold.getFsf().getEmpc().getMediaPlayer()))
                 {
                     break;
                 }

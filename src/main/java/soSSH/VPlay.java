@@ -156,6 +156,15 @@ public class VPlay extends Thread {
         }
     }
 
+    /**
+     * True once a player has ended or failed, as it does for a file it cannot open.
+     */
+    public static boolean ended(EmbeddedMediaPlayer player)
+    {
+        libvlc_state_t state = player.getMediaPlayerState();
+        return state == libvlc_state_t.libvlc_Ended || state == libvlc_state_t.libvlc_Error;
+    }
+
     private static boolean active(EmbeddedMediaPlayer player)
     {
         libvlc_state_t state = player.getMediaPlayerState();
